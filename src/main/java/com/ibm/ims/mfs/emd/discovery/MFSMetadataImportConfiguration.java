@@ -166,10 +166,10 @@ public PropertyGroup createConfigurationProperties() {
 			String[] modValues = new String[modObj.size()];
 			for ( int i = 0; i < modObj.size(); i++) {                   
 				modValues[i] = modObj.get(i).toString();	  
-                     
-				// The same value is added once per loop pass, so the property receives the default
-				// value modObj.size() times; with no selected MOD the fixed name DFSMO2 is used as
-				// the default even though it may not be among modValues.
+            }
+			// The default is added once when there are MODs; with no selected MOD the fixed name
+			// DFSMO2 is used as the default even though it may not be among modValues.
+			if (modObj.size() > 0) {
 				if (selMOD != null) {			
 					modProp.addValueAsString(modValues[0]);
 					modProp.setDefaultValue(modValues[0]);
