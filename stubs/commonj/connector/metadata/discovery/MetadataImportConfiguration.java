@@ -14,7 +14,7 @@ public interface MetadataImportConfiguration {
 
     PropertyGroup getAppliedConfigurationProperties();
 
-    PropertyGroup createConfigurationProperties();
+    PropertyGroup createConfigurationProperties() throws MetadataException;
 
     void setDescription(String desc);
 

@@ -93,9 +93,10 @@ public PropertyGroup getAppliedConfigurationProperties() {
 /* (non-Javadoc)
  * @see commonj.connector.metadata.discovery.MetadataImportConfiguration#createConfigurationProperties()
  */
-public PropertyGroup createConfigurationProperties() {	
-        // The group is built once and cached, so later calls return the same instance and ignore
-        // any change to the metadata object or applied properties since the first call.
+public PropertyGroup createConfigurationProperties() throws MetadataException {	
+        // A group that is built in full is cached, so later calls return the same instance and
+        // ignore any change to the metadata object or applied properties since that call; a build
+        // that fails is thrown and not kept.
         if(pg != null){
                 return pg;                
         }        
@@ -232,6 +233,8 @@ public PropertyGroup createConfigurationProperties() {
                                                
 	}catch(MetadataException e){
                 IMSTMMetadataDiscovery.getLogger().severe(e.getMessage());        
+                pg = null;
+                throw e;
         }
         
         return pg;
@@ -334,9 +337,8 @@ for(int i=0;i<descriptor.length;i++){
                         // 	Single value property
                         SingleValuedPropertyImpl singlePropFrom=(SingleValuedPropertyImpl)prop;
                         SingleValuedPropertyImpl singlePropTo=(SingleValuedPropertyImpl)toProp;
-					    // A single value is copied only when both declared property types have the
-					    // same runtime class.
-					    if(((Object)singlePropFrom.getPropertyType()).getClass()==((Object)singlePropTo.getPropertyType()).getClass())
+					    // A single value is copied only when both properties declare the same type.
+					    if(singlePropFrom.getPropertyType()==singlePropTo.getPropertyType())
                             singlePropTo.setValue(singlePropFrom.getValue());
 				    }
    				    if(prop instanceof MultiValuedPropertyImpl && toProp instanceof MultiValuedPropertyImpl){  

@@ -48,7 +48,7 @@ public class MFSMetadataImportConfigurationTest {
     }
 
     @Test
-    public void configurationOfMID() {
+    public void configurationOfMID() throws Exception {
 	PropertyGroup pg = configure("PAYIN").createConfigurationProperties();
 	assertEquals("runPAYIN", value(pg, MFSOperationProperty.MFS_OPERATION_PROP));
 	assertEquals("PAYIN", value(pg, MFSMIDNameProperty.MFS_MID_NAME));
@@ -65,7 +65,7 @@ public class MFSMetadataImportConfigurationTest {
     }
 
     @Test
-    public void midWithNoModAndTwoPages() {
+    public void midWithNoModAndTwoPages() throws Exception {
 	PropertyGroup pg = configure("HISTIN").createConfigurationProperties();
 	assertArrayEquals(new Object[] { "DFSMO2" }, values(pg, MFSMODNameProperty.MFS_MOD_NAME));
 	assertNull(value((PropertyGroup) get(pg, "InteractionSpec"), "MapName"));
@@ -89,6 +89,25 @@ public class MFSMetadataImportConfigurationTest {
 	MFSMetadataImportConfiguration.copyValues(applied, other);
 	assertEquals("runHISTIN", value(other, MFSOperationProperty.MFS_OPERATION_PROP));
 	assertEquals("PAYIN", value(other, MFSMIDNameProperty.MFS_MID_NAME));
+
+	// A value of another declared type is not copied
+	PropertyGroupMFSImpl typed = new PropertyGroupMFSImpl("Typed");
+	MFSMIDNameProperty number = new MFSMIDNameProperty(MFSMIDNameProperty.MFS_MID_NAME, Integer.class);
+	number.setValue(7);
+	typed.addProperty(number);
+	MFSMetadataImportConfiguration.copyValues(typed, other);
+	assertEquals("PAYIN", value(other, MFSMIDNameProperty.MFS_MID_NAME));
+
+	// A vetoed copy fails the build, and no half-built group is kept
+	MFSMetadataImportConfiguration pay = configure("PAYIN");
+	pay.applyConfigurationProperties(configure("HISTIN").createConfigurationProperties());
+	try {
+	    pay.createConfigurationProperties();
+	    fail("page 2 taken");
+	} catch (MetadataException e) {
+	}
+	pay.applyConfigurationProperties(null);
+	assertEquals("PAYIN", value(pay.createConfigurationProperties(), MFSMIDNameProperty.MFS_MID_NAME));
     }
 
     @Test
