@@ -1,7 +1,6 @@
 package com.ibm.ims.mfs.emd.discovery;
 
 import com.ibm.ims.ico.emd.discovery.IMSTMMetadataDiscovery;
-import com.ibm.ims.mfs.emd.extension.properties.PropertyGroupMFSImpl;
 
 import commonj.connector.metadata.MetadataException;
 import commonj.connector.metadata.discovery.MetadataImportConfiguration;
@@ -122,13 +121,12 @@ public class MFSMetadataSelection implements MetadataSelection {
 	    MFSMetadataImportConfiguration c = (MFSMetadataImportConfiguration) sel
 		    .next();
 	    array[i++] = c;
-	    MFSMetadataImportConfiguration m = (MFSMetadataImportConfiguration) c;
 	    try {
 		// Reading the selection also overwrites the shared static applied properties with each
 		// configuration's own, so after the loop it holds the last configuration's group, or null
 		// for an empty selection.
-		appliedProperties = m.getAppliedConfigurationProperties();
-		m.applyConfigurationProperties(appliedProperties);
+		appliedProperties = c.getAppliedConfigurationProperties();
+		c.applyConfigurationProperties(appliedProperties);
 	    } catch (MetadataException e) {
 		IMSTMMetadataDiscovery.getLogger().severe(e.getMessage());
 		e.printStackTrace();
@@ -144,8 +142,7 @@ public class MFSMetadataSelection implements MetadataSelection {
 	 */
     public PropertyGroup createSelectionProperties() {
 	// No selection properties are defined, so this always returns null.
-	PropertyGroupMFSImpl pg = null;
-	return pg;
+	return null;
     }
 
     /*
