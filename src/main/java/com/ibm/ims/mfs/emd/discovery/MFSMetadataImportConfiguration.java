@@ -155,11 +155,11 @@ public PropertyGroup createConfigurationProperties() throws MetadataException {
 					// Names are compared after trimming, so a MOD that differs from the selected
 					// one only by padding is not listed twice.
 					if (! ((String)otherMODs.get(i)).trim().equals(selMOD.trim())) {
-							modObj.add((String)otherMODs.get(i));	
+							modObj.add(otherMODs.get(i));	
 					}
                 }
 				else {
-						modObj.add((String)otherMODs.get(i));
+						modObj.add(otherMODs.get(i));
                 }                    
                                
             }
@@ -283,17 +283,11 @@ public String getLocation() {
  */
 public static void copyValues(PropertyGroup propertyGroupFrom, PropertyGroup propertyGroupTo)
 throws MetadataException{
-String[] arguments = new String[2];
-
 // Copying property values from <propertyGroupFrom.getName()> to <propertyGroupTo.getName()>
     
 IMSTMMetadataDiscovery.getLogger().info(new StringBuffer("Copying values from PG ").append(propertyGroupFrom.getName())
 						.append("to PG ")
 						.append(propertyGroupTo.getName()).toString());
-
-arguments[0]=propertyGroupFrom.getName();
-arguments[1]=propertyGroupTo.getName();
-
 
 PropertyDescriptor[] descriptor=propertyGroupFrom.getProperties();
 for(int i=0;i<descriptor.length;i++){
