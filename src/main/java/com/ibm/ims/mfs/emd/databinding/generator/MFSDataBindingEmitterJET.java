@@ -29,8 +29,7 @@ public class MFSDataBindingEmitterJET
         MFSDataBindingGenerationAdapter gen = (MFSDataBindingGenerationAdapter) argument;
         
         String outputClassName = gen.getClassName();
-		String outdbname_temp = outputClassName.replace("Page1Type", "");
-		String outdbname = MFSDataBindingGenerationAdapter.fill(outdbname_temp, ' ', 8);
+		String outdbname = MFSDataBindingGenerationAdapter.fill(outputClassName.replace("Page1Type", ""), ' ', 8);
 
     
 stringbuffer.append("\r\npackage ");
